@@ -1,0 +1,4 @@
+// Stand-in for Fabric Loader (see README): only what the mod calls.
+package net.fabricmc.api;
+
+public enum EnvType { CLIENT }

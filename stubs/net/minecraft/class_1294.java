@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.5 (see README): only what the mod and the host example call.
+package net.minecraft;
+
+public final class class_1294 {
+    public static final String field_5912 = "field_5912";
+}

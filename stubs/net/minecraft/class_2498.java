@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.5 (see README): only what the mod and the host example call.
+package net.minecraft;
+
+public enum class_2498 { field_11533 }

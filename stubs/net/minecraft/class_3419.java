@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.5 (see README): only what the mod and the host example call.
+package net.minecraft;
+
+public enum class_3419 { field_15245 }
