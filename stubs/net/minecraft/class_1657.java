@@ -7,7 +7,11 @@ public class class_1657 extends class_1297 {
         super(world, name);
     }
 
+    /** The last message shown, as the overlay keeps only the newest. */
+    public String lastMessage;
+
     public void method_7353(class_2561 message, boolean overlay) {
+        lastMessage = message.getString();
         System.out.println("[message] " + message.getString());
     }
 

@@ -4,8 +4,8 @@ import obtato.block.DoorToDoorBlock;
 import obtato.block.entity.DoorToDoorBlockEntity;
 import obtato.item.DoorToDoorItem;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 import net.fabricmc.api.ModInitializer;
@@ -54,7 +54,7 @@ public class DoorToDoor implements ModInitializer {
 	public static class_2591<DoorToDoorBlockEntity> DOOR_TO_DOOR_BLOCK_ENTITY_TYPE;
 
 	// Temporary storage for player-linked doors
-	private static final Map<class_1657, class_2338> LINKING_DOORS = new HashMap<>();
+	private static final Map<class_1657, class_2338> LINKING_DOORS = new WeakHashMap<>();
 
 	@Override
 	public void onInitialize() {
@@ -121,8 +121,8 @@ public class DoorToDoor implements ModInitializer {
 	 * Sets a door for linking
 	 */
 	public static void setLinkingDoor(class_1657 player, class_2338 doorPos) {
-		// Pending selections are keyed by the player object and kept until a link completes. A
-		// player who picks one door and stops keeps the entry.
+		// Pending selections are keyed by the player object and kept until a link completes, or
+		// until the game drops that player object, since the map holds its keys weakly.
 		class_2338 existingDoor = LINKING_DOORS.get(player);
 
 		// Picking the same door again leaves it pending instead of linking it to itself.

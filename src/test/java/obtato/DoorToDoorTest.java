@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import host.Host;
 import obtato.block.entity.DoorToDoorBlockEntity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +72,7 @@ class DoorToDoorTest {
         assertFalse(linked(A));
         use(B);
         assertTrue(linked(A) && linked(B));
+        assertEquals("Doors linked successfully!", player.lastMessage);
         use(C);
         assertFalse(linked(C));
     }
@@ -112,6 +114,14 @@ class DoorToDoorTest {
         assertAt(player, 10.5, 65.0, -2.5);
         assertEquals(90, player.yaw);
         assertEquals(-30, player.pitch);
+
+        WeakReference<class_1297> zombie = new WeakReference<>(new class_1297(world, "Zombie"));
+        step(zombie.get(), B);
+        assertEquals(0.5, zombie.get().x);
+        for (int i = 0; i < 100 && zombie.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(zombie.get(), "the cooldown map keeps an entity the game has dropped");
     }
 
     @Test

@@ -53,10 +53,10 @@ public class DoorToDoorBlock extends class_2248 implements class_2343 {
                 world.method_8396(null, pos, class_3417.field_15119, class_3419.field_15245, 0.5f, 1.0f);
             } else {
                 // Right-click to select for linking
-                DoorToDoor.setLinkingDoor(player, pos);
-                // This message is sent after setLinkingDoor, including on the click that completes
-                // a link.
+                // This message is sent before setLinkingDoor, so on the click that completes a link
+                // the success message replaces it.
                 player.method_7353(class_2561.method_43470("Door selected for linking! Right-click another door to connect them.").method_27692(class_124.field_1060), true);
+                DoorToDoor.setLinkingDoor(player, pos);
                 world.method_8396(null, pos, class_3417.field_14725.comp_349(), class_3419.field_15245, 0.5f, 1.2f);
             }
         }

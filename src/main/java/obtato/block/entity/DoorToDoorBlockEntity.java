@@ -2,9 +2,9 @@ package obtato.block.entity;
 
 import obtato.DoorToDoor;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1293;
@@ -37,10 +37,10 @@ public class DoorToDoorBlockEntity extends class_2586 {
     private static final long TELEPORT_COOLDOWN = 60; // 3 seconds (20 ticks per second)
 
     // Entity cooldown tracking
-    private static final Map<class_1297, Long> ENTITY_TELEPORT_COOLDOWNS = new HashMap<>();
+    private static final Map<class_1297, Long> ENTITY_TELEPORT_COOLDOWNS = new WeakHashMap<>();
     /**
-     * Per-entity cooldown shared by every door. The map is keyed by entity object, and nothing
-     * here removes entries.
+     * Per-entity cooldown shared by every door. The map holds its entity keys weakly, so an entry
+     * goes once the game drops its entity.
      */
     private static final long ENTITY_COOLDOWN = 100; // 5 seconds per entity
 
