@@ -17,6 +17,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
+import obtato.DoorToDoor;
 
 /** Loads the mod, then runs one command a line from standard input on one server world and one player. */
 public final class Host {
@@ -47,7 +48,7 @@ public final class Host {
     public static void main(String[] args) throws Exception {
         // The mod logs through slf4j: to standard output, at info level even under mvn -q.
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
-        System.setProperty("org.slf4j.simpleLogger.log.door-to-door-m4e7icfg", "info");
+        System.setProperty("org.slf4j.simpleLogger.log." + DoorToDoor.MOD_ID, "info");
         load();
         System.out.println("blocks: " + class_7923.field_41175.entries.keySet());
         System.out.println("block entity types: " + class_7923.field_41181.entries.keySet());
@@ -66,7 +67,7 @@ public final class Host {
     }
 
     static void run(String[] words) {
-        class_1747 item = (class_1747) class_7923.field_41178.entries.get(class_2960.method_60655("door-to-door-m4e7icfg", "obtato"));
+        class_1747 item = (class_1747) class_7923.field_41178.entries.get(class_2960.method_60655(DoorToDoor.MOD_ID, "obtato"));
         switch (words[0]) {
             case "wait" -> WORLD.time += Long.parseLong(words[1]);
             case "reload" -> WORLD.reload();
