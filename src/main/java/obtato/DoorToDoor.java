@@ -45,7 +45,7 @@ public class DoorToDoor implements ModInitializer {
 
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	public static class_1792 DoorToDoor_ITEM;
+	public static class_1792 DOOR_TO_DOOR_ITEM;
 
 	// Block instances
 	public static class_2248 DOOR_TO_DOOR_BLOCK;
@@ -93,7 +93,7 @@ public class DoorToDoor implements ModInitializer {
 		// 아이템 정의
 		final class_2960 itemId = class_2960.method_60655(MOD_ID, "obtato");
 		final class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
-		DoorToDoor_ITEM = registerItem(
+		DOOR_TO_DOOR_ITEM = registerItem(
 				itemKey,
 				settings -> new DoorToDoorItem(DOOR_TO_DOOR_BLOCK, settings),
 				new class_1792.class_1793()
@@ -103,7 +103,7 @@ public class DoorToDoor implements ModInitializer {
 
 		// Add items to the item group.
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
-			entries.method_45421(DoorToDoor_ITEM);
+			entries.method_45421(DOOR_TO_DOOR_ITEM);
 		});
 	}
 

@@ -61,8 +61,8 @@ class DoorToDoorTest {
     void loadingRegistersBlockEntityTypeAndItemInTheTab() {
         assertSame(DoorToDoor.DOOR_TO_DOOR_BLOCK, class_7923.field_41175.entries.get(ID));
         assertSame(DoorToDoor.DOOR_TO_DOOR_BLOCK_ENTITY_TYPE, class_7923.field_41181.entries.get(ID));
-        assertSame(DoorToDoor.DoorToDoor_ITEM, class_7923.field_41178.entries.get(ID));
-        assertTrue(ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).fire().contains(DoorToDoor.DoorToDoor_ITEM));
+        assertSame(DoorToDoor.DOOR_TO_DOOR_ITEM, class_7923.field_41178.entries.get(ID));
+        assertTrue(ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).fire().contains(DoorToDoor.DOOR_TO_DOOR_ITEM));
     }
 
     @Test
@@ -180,10 +180,10 @@ class DoorToDoorTest {
 
     @Test
     void tooltipResolvesThroughTheLangFile() {
-        assertTrue(DoorToDoor.DoorToDoor_ITEM.method_7886(null));
+        assertTrue(DoorToDoor.DOOR_TO_DOOR_ITEM.method_7886(null));
         List<String> normal = new ArrayList<>(), advanced = new ArrayList<>();
-        DoorToDoor.DoorToDoor_ITEM.method_67187(null, null, null, text -> normal.add(text.getString()), new class_1836(false));
-        DoorToDoor.DoorToDoor_ITEM.method_67187(null, null, null, text -> advanced.add(text.getString()), new class_1836(true));
+        DoorToDoor.DOOR_TO_DOOR_ITEM.method_67187(null, null, null, text -> normal.add(text.getString()), new class_1836(false));
+        DoorToDoor.DOOR_TO_DOOR_ITEM.method_67187(null, null, null, text -> advanced.add(text.getString()), new class_1836(true));
         assertEquals(2, normal.size());
         assertEquals(4, advanced.size());
         assertEquals(normal.get(0), advanced.get(0));
